@@ -362,6 +362,13 @@ public class HomeActivity extends AppCompatActivity implements InAppUpdateManage
         // This runs on every onCreate, including after a configuration change.
         inAppUpdateManager.checkForAppUpdate();
 
+        // Stores a ReviewInfo once, so that onPause can launch the review flow.
+        ReviewManagerFactory.create(this).requestReviewFlow().addOnCompleteListener(task -> {
+            if(task.isSuccessful()){
+                reviewInfo = task.getResult();
+            }
+        });
+
 
     }
 
@@ -495,7 +502,7 @@ public class HomeActivity extends AppCompatActivity implements InAppUpdateManage
         if (status.isDownloaded())
         {
             final Snackbar snackbar = Snackbar.make(getWindow().getDecorView().findViewById(android.R.id.content), "An update has been found", Snackbar.LENGTH_INDEFINITE);
-            snackbar.setAction("", new View.OnClickListener() {
+            snackbar.setAction("Install", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // completeUpdate installs the downloaded update, which restarts the app.

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Google Mobile Ads, an ad service that is not available here. No ad server exists,
+ * so nothing is ever served or loaded.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

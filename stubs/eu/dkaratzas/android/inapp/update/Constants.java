@@ -1,0 +1,12 @@
+/*
+ * Stand-in for an in-app update helper over the app store's update service, which is not
+ * available here. No update is ever found unless a test says one has been downloaded.
+ */
+package eu.dkaratzas.android.inapp.update;
+
+public class Constants {
+
+    public enum UpdateMode {
+        FLEXIBLE
+    }
+}
