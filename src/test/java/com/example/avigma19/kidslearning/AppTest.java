@@ -1,6 +1,7 @@
 package com.example.avigma19.kidslearning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,7 +67,7 @@ public abstract class AppTest {
 
     static <T extends Activity> T open(int button, Class<T> lesson) {
         HomeActivity home = startHome();
-        home.findViewById(button).performClick();
+        onScreen(home.findViewById(button)).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(lesson.getName(), next.getComponent().getClassName());
         T activity = Robolectric.buildActivity(lesson, next).setup().get();
@@ -82,15 +83,27 @@ public abstract class AppTest {
     }
 
     static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
+        return ((TextView) onScreen(page.findViewById(id))).getText().toString();
     }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * The view, once checked to be shown with a width and a height, as are all of its parents,
+     * so that a user can see and tap it.
+     */
+    static <V extends View> V onScreen(V view) {
+        assertTrue(view + " is not shown", view.isShown());
+        for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
+            assertTrue(v + " has no size", ((View) v).getWidth() > 0 && ((View) v).getHeight() > 0);
+        }
+        return view;
+    }
+
     static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        onScreen(activity.findViewById(id)).performClick();
         idle();
     }
 

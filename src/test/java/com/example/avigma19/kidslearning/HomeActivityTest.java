@@ -39,7 +39,7 @@ public class HomeActivityTest extends AppTest {
     public void launcherActivityShowsTheEightTopics() {
         HomeActivity home = startHome();
         for (int id : TOPICS) {
-            assertTrue(home.findViewById(id).isShown());
+            onScreen(home.findViewById(id));
         }
     }
 
@@ -49,7 +49,7 @@ public class HomeActivityTest extends AppTest {
                 LearnWeekDays.class, LearnMonths.class, LearnFruits.class, LearnAnimals.class};
         HomeActivity home = startHome();
         for (int i = 0; i < TOPICS.length; i++) {
-            home.findViewById(TOPICS[i]).performClick();
+            onScreen(home.findViewById(TOPICS[i])).performClick();
             assertEquals(lessons[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
             assertEquals(R.anim.opening_activity, shadowOf(home).getPendingTransitionEnterAnimationResourceId());
         }
@@ -80,6 +80,7 @@ public class HomeActivityTest extends AppTest {
     public void backAsksTheExitQuizAndAWrongAnswerStaysHome() {
         HomeActivity home = startHome();
         home.onBackPressed();
+        idle();
         AlertDialog quiz = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(quiz.isShowing());
         assertFalse(shadowOf(quiz).isCancelable());
@@ -89,7 +90,7 @@ public class HomeActivityTest extends AppTest {
         Button wrong = quiz.getButton(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("8", wrong.getText().toString());
 
-        wrong.performClick();
+        onScreen(wrong).performClick();
         idle();
         assertFalse(quiz.isShowing());
         assertFalse(home.isFinishing());
@@ -105,8 +106,7 @@ public class HomeActivityTest extends AppTest {
         TextView message = home.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals("An update has been found", message.getText().toString());
         Button install = home.findViewById(com.google.android.material.R.id.snackbar_action);
-        assertTrue(install.isShown());
-        install.performClick();
+        onScreen(install).performClick();
         assertEquals("completeUpdate asked", ShadowLog.getLogsForTag("InAppUpdateManager").get(0).msg);
     }
 

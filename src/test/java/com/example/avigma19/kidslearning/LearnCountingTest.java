@@ -20,9 +20,9 @@ public class LearnCountingTest extends AppTest {
         LearnCounting counting = open(R.id.num, LearnCounting.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
 
-        assertImage(ResourceImages.countTitleImages[0], counting.findViewById(R.id.countTitle));
+        assertImage(ResourceImages.countTitleImages[0], onScreen(counting.findViewById(R.id.countTitle)));
         for (int i = 0; i < 10; i++) {
-            assertImage(ResourceImages.imagesForCount1[i], counting.countImagesArray[i]);
+            assertImage(ResourceImages.imagesForCount1[i], onScreen(counting.countImagesArray[i]));
         }
         assertPlaying(ResourceSounds.count_sound[0]);
     }

@@ -13,7 +13,7 @@ public class LearnFruitsTest extends AppTest {
 
     static void assertOn(LearnFruits fruits, int fruit) {
         assertEquals(fruit, fruits.fruits_pager.getCurrentItem());
-        assertEquals(ResourceNames.fruit_names[fruit], fruits.fruit_text.getText().toString());
+        assertEquals(ResourceNames.fruit_names[fruit], onScreen(fruits.fruit_text).getText().toString());
     }
 
     @Test
@@ -25,7 +25,7 @@ public class LearnFruitsTest extends AppTest {
         for (int i = 0; i < 12; i++) {
             assertEquals(ResourceNames.fruit_names[i], list.getAdapter().getItem(i));
         }
-        list.performItemClick(null, 7, 7);
+        onScreen(list).performItemClick(null, 7, 7);
         assertOn(fruits, 7);
 
         click(fruits, R.id.fruit_list);

@@ -23,7 +23,7 @@ public class LearnShapesTest extends AppTest {
 
     static DialogFragmentWindow tap(LearnShapes shapes, int cell) {
         GridView grid = shapes.findViewById(R.id.shape_grid);
-        grid.performItemClick(grid.getChildAt(cell), cell, 0);
+        grid.performItemClick(onScreen(grid.getChildAt(cell)), cell, 0);
         idle();
         return (DialogFragmentWindow) shapes.getSupportFragmentManager().findFragmentByTag("");
     }
@@ -34,7 +34,7 @@ public class LearnShapesTest extends AppTest {
 
     static TextView shapePage(DialogFragmentWindow dialog, int item, int id) {
         Fragment page = dialog.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_shapes + ":" + item);
-        return page.getView().findViewById(id);
+        return onScreen(page.getView().findViewById(id));
     }
 
     @Test
@@ -52,7 +52,7 @@ public class LearnShapesTest extends AppTest {
         assertEquals("Doodle_Head.ttf", shadowOf(name.getTypeface()).getFontDescription().getFamilyName());
         assertPlaying(ResourceSounds.shapes_sound[4]);
 
-        dialog.getView().findViewById(R.id.close_dialog).performClick();
+        onScreen(dialog.getView().findViewById(R.id.close_dialog)).performClick();
         idle();
         assertFalse(dialog.getDialog() != null && dialog.getDialog().isShowing());
     }
@@ -61,18 +61,18 @@ public class LearnShapesTest extends AppTest {
     public void dialogArrowsWrapAroundTheNineShapesWithTheirSounds() {
         LearnShapes shapes = open(R.id.shape, LearnShapes.class);
         DialogFragmentWindow dialog = tap(shapes, 8);
-        dialog.getView().findViewById(R.id.next).performClick();
+        onScreen(dialog.getView().findViewById(R.id.next)).performClick();
         assertEquals(0, pager(dialog).getCurrentItem());
         assertPlaying(ResourceSounds.shapes_sound[0]);
 
-        dialog.getView().findViewById(R.id.previous).performClick();
+        onScreen(dialog.getView().findViewById(R.id.previous)).performClick();
         assertEquals(8, pager(dialog).getCurrentItem());
         assertPlaying(ResourceSounds.shapes_sound[8]);
-        dialog.getView().findViewById(R.id.previous).performClick();
+        onScreen(dialog.getView().findViewById(R.id.previous)).performClick();
         assertEquals(7, pager(dialog).getCurrentItem());
         assertPlaying(ResourceSounds.shapes_sound[7]);
 
-        dialog.getView().findViewById(R.id.close_dialog).performClick();
+        onScreen(dialog.getView().findViewById(R.id.close_dialog)).performClick();
         assertEquals(ShadowMediaPlayer.State.STOPPED, lastSound().getState());
     }
 }

@@ -28,12 +28,12 @@ public class LearnWeekDaysTest extends AppTest {
             idle();
         }
         for (int i = 0; i < 7; i++) {
-            assertNotNull(images[i].getDrawable());
+            assertNotNull(onScreen(images[i]).getDrawable());
             click(days, TILES[i]);
             assertTrue(days.dialog.isShowing());
             assertEquals(NAMES[i], days.text_days.getText().toString());
             assertPlaying(ResourceSounds.days_sound[i]);
-            days.close_btn.performClick();
+            onScreen(days.close_btn).performClick();
             assertFalse(days.dialog.isShowing());
         }
     }

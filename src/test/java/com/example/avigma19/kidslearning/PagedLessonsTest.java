@@ -23,6 +23,7 @@ public class PagedLessonsTest extends AppTest {
     static View turnTo(AppCompatActivity lesson, int pagerId, int page, int[] sounds) {
         ViewPager pager = lesson.findViewById(pagerId);
         pager.setCurrentItem(page);
+        idle();
         assertPlaying(sounds[page]);
         return page(lesson, pagerId, page);
     }
@@ -47,7 +48,7 @@ public class PagedLessonsTest extends AppTest {
         assertPlaying(ResourceSounds.color_sound[0]);
         for (int i = 9; i >= 0; i--) {
             View page = turnTo(colours, R.id.color_pager, i, ResourceSounds.color_sound);
-            ImageView swatch = page.findViewById(R.id.color_image);
+            ImageView swatch = onScreen(page.findViewById(R.id.color_image));
             assertEquals(ResourceImages.color_images_list[i], shadowOf(swatch.getBackground()).getCreatedFromResId());
             assertEquals(ResourceNames.color_names_list[i], text(page, R.id.color_name));
         }
@@ -61,7 +62,7 @@ public class PagedLessonsTest extends AppTest {
         assertEquals(16, pager.getAdapter().getCount());
         for (int i = 15; i >= 0; i--) {
             View page = turnTo(animals, R.id.animal_pager, i, ResourceSounds.animal_sound);
-            assertImage(ResourceImages.animal_images_list[i], page.findViewById(R.id.animal_image));
+            assertImage(ResourceImages.animal_images_list[i], onScreen(page.findViewById(R.id.animal_image)));
         }
     }
 }
