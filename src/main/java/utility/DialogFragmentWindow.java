@@ -71,8 +71,8 @@ public class DialogFragmentWindow extends DialogFragment {
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.shapes_dialog_bg));
         getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        // Starting player so that the close button and sound_play can call isPlaying before any
-        // sound has been chosen.
+        // Starting player so that the close button and sound_play can call isPlaying and release
+        // before any sound has been chosen.
         shapes_sound_play = new MediaPlayer();
 
         // Create an ad.
@@ -88,6 +88,7 @@ public class DialogFragmentWindow extends DialogFragment {
                 if(shapes_sound_play.isPlaying()){
                     shapes_sound_play.stop();
                 }
+                shapes_sound_play.release();
                 getDialog().dismiss();
             }
         });
@@ -151,12 +152,12 @@ public class DialogFragmentWindow extends DialogFragment {
      * @param shape_position position of the selected shape in the sound array
      */
     public void sound_play(int shape_position){
-        // Only a player that is still playing is stopped and released here. The field is replaced
-        // by a new player either way.
+        // A player that is still playing is stopped, and the player is released before the field
+        // is replaced by a new one.
         if(shapes_sound_play.isPlaying()){
             shapes_sound_play.stop();
-            shapes_sound_play.release();
         }
+        shapes_sound_play.release();
         // shape_position must be a valid index into ResourceSounds.shapes_sound; this pager
         // supplies 0 to 8.
         shapes_sound_play = MediaPlayer.create(this.getActivity(), ResourceSounds.shapes_sound[shape_position]);

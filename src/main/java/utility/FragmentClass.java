@@ -30,12 +30,12 @@ public class FragmentClass extends Fragment {
     private String[] shape_example_list = {"Ball", "gift", "Pyramid", "Suit Case", "Egg", "Diamond Ring", "Star Fish", "Heart Balloon", "Party Cap" };
 
     /**
-     * Only the title goes into the arguments. item is set directly on the new instance.
+     * The title and item go into the arguments, so a restored page keeps its own shape.
      */
     public static final FragmentClass newInstance(String title, int item){
         FragmentClass f = new FragmentClass();
         Bundle args = new Bundle(item);
-        f.item = item;
+        args.putInt("index", item);
         args.putString(EXTRA_MESSAGE, title);
         f.setArguments(args);
         return  f;
@@ -46,6 +46,7 @@ public class FragmentClass extends Fragment {
 
         // attachToRoot is false because the pager adds the page view itself.
         View v = inflater.inflate(R.layout.single_item_fragment, container, false);
+        item = getArguments().getInt("index");
         images = (ImageView)v.findViewById(R.id.images);
         images.setImageResource(item_image[item]);
         image2 = (ImageView)v.findViewById(R.id.image2);

@@ -43,6 +43,7 @@ public class LearnCounting extends AppCompatActivity implements View.OnClickList
     LinearLayout layoutForAnimation;
     TranslateAnimation entryViewAnimation, continuousViewAnimation;
     MediaPlayer countMedia;
+    Handler startAnimationDelay;
     private AdView bannerAd;
     InterstitialAd interstitialAd;
     AdRequest interstitialAdRequest;
@@ -116,7 +117,7 @@ public class LearnCounting extends AppCompatActivity implements View.OnClickList
 
         // The first number's images, title and sound are applied only after 700 ms; until then the
         // views show whatever the layout defines.
-        Handler startAnimationDelay = new Handler();
+        startAnimationDelay = new Handler();
         startAnimationDelay.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -336,6 +337,19 @@ public class LearnCounting extends AppCompatActivity implements View.OnClickList
         countMedia.start();
         countMedia.setLooping(false);
 
+    }
+
+    /**
+     * Drops a first number still waiting on its delay, and frees the number's player, which also
+     * stops its sound, when the screen closes.
+     */
+    @Override
+    protected void onDestroy() {
+        startAnimationDelay.removeCallbacksAndMessages(null);
+        if (countMedia != null) {
+            countMedia.release();
+        }
+        super.onDestroy();
     }
 
 

@@ -50,6 +50,7 @@ public class LearnMonths extends AppCompatActivity
      * Player for the current month's clip. It is replaced on every page change.
      */
     MediaPlayer month_sound_play;
+    boolean month_sound_paused;
     ImageView home_btn;
     private AdView bannerAd;
     InterstitialAd interstitialAd;
@@ -615,7 +616,9 @@ public class LearnMonths extends AppCompatActivity
     @Override
     protected void onPause()
     {
-        // Pauses the clip while the screen is hidden. onResume continues it from the same point.
+        // Pauses the clip while the screen is hidden, noting whether it was playing. onResume
+        // continues it from the same point.
+        month_sound_paused = month_sound_play.isPlaying();
         month_sound_play.pause();
         super.onPause();
     }
@@ -625,9 +628,9 @@ public class LearnMonths extends AppCompatActivity
     {
         super.onResume();
         // onResume also runs right after onCreate, while the first clip is already playing, and
-        // the check stops it from being started twice. If the clip had already finished, start()
-        // plays it again from the beginning.
-        if(month_sound_play.isPlaying()==false)
+        // the check stops it from being started twice. A clip that had already finished is not
+        // played again.
+        if(month_sound_paused)
         month_sound_play.start();
     }
 
@@ -646,6 +649,7 @@ public class LearnMonths extends AppCompatActivity
     @Override
     protected void onDestroy()
     {
+        month_sound_play.release();
         super.onDestroy();
     }
 

@@ -34,6 +34,7 @@ public class LearnShapes extends AppCompatActivity {
     static final String TAG = "AdUtility";
 
     MediaPlayer shapes_sound_play;
+    boolean shapes_sound_paused;
     boolean isConnected;
 
 
@@ -45,7 +46,7 @@ public class LearnShapes extends AppCompatActivity {
         grid = (GridView) findViewById(R.id.shape_grid);
         ShapesGridAdapter shapesGridAdapter = new ShapesGridAdapter(LearnShapes.this, ResourceImages.shape_images_list);
         grid.setAdapter(shapesGridAdapter);
-        // An empty player is created up front so sound_play, onPause and onResume always have a
+        // An empty player is created up front so sound_play, onPause and onDestroy always have a
         // non-null instance to call.
         shapes_sound_play = new MediaPlayer();
 
@@ -157,10 +158,12 @@ public class LearnShapes extends AppCompatActivity {
     }
 
     /**
-     * Pauses any shape sound still playing when the screen leaves the foreground.
+     * Pauses any shape sound still playing when the screen leaves the foreground, noting whether
+     * one was.
      */
     @Override
     protected void onPause() {
+        shapes_sound_paused = shapes_sound_play.isPlaying();
         shapes_sound_play.pause();
         super.onPause();
 
@@ -169,8 +172,8 @@ public class LearnShapes extends AppCompatActivity {
     @Override
     protected void onResume() {
 
-        // On return, the current player is started again if it is not already playing.
-        if (!shapes_sound_play.isPlaying()) {
+        // On return, the current sound is started again only if onPause paused it while playing.
+        if (shapes_sound_paused) {
             shapes_sound_play.start();
         }
         super.onResume();
@@ -190,6 +193,7 @@ public class LearnShapes extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        shapes_sound_play.release();
         super.onDestroy();
     }
 

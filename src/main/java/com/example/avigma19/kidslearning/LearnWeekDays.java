@@ -38,6 +38,7 @@ public class LearnWeekDays extends AppCompatActivity {
     TextView text_days;
     Dialog dialog;
     MediaPlayer days_sound_play;
+    boolean days_sound_paused;
     LinearLayout day_1, day_2, day_3, day_4, day_5, day_6, day_7;
     boolean isConnected;
     private AdView bannerAd;
@@ -132,8 +133,8 @@ public class LearnWeekDays extends AppCompatActivity {
         isConnected = activeNetwork != null &&
                 activeNetwork.isConnectedOrConnecting();
 
-        // Gives the field a player before any tile is tapped, because onPause, onResume and
-        // sound_play all use it without a null check.
+        // Gives the field a player before any tile is tapped, because onPause and sound_play use
+        // it without a null check.
         days_sound_play = new MediaPlayer();
 
         day_1 = (LinearLayout) findViewById(R.id.day_1);
@@ -260,16 +261,16 @@ public class LearnWeekDays extends AppCompatActivity {
 
     /**
      * i must be 0 to 6, the length of days_sound. Any other value throws
-     * ArrayIndexOutOfBoundsException. Only a clip that is still playing is stopped and released
-     * before the field is replaced.
+     * ArrayIndexOutOfBoundsException. A clip that is still playing is stopped, and the player is
+     * released before the field is replaced.
      */
     public void sound_play(int i) {
 
         if (days_sound_play.isPlaying()) {
 
             days_sound_play.stop();
-            days_sound_play.release();
         }
+        days_sound_play.release();
 
         // create returns an already prepared player, so start can follow directly.
         days_sound_play = MediaPlayer.create(LearnWeekDays.this, ResourceSounds.days_sound[i]);
@@ -280,15 +281,17 @@ public class LearnWeekDays extends AppCompatActivity {
 
     protected void onPause() {
 
-        // Pauses the current clip when the screen leaves the foreground.
+        // Pauses the current clip when the screen leaves the foreground, noting whether it was
+        // playing.
+        days_sound_paused = days_sound_play.isPlaying();
         days_sound_play.pause();
         super.onPause();
     }
 
     protected void onResume() {
 
-        // Starts the current player again on return if it is not playing.
-        if (!days_sound_play.isPlaying()) {
+        // Starts the current clip again on return only if onPause paused it while playing.
+        if (days_sound_paused) {
             days_sound_play.start();
         }
         super.onResume();
@@ -305,6 +308,7 @@ public class LearnWeekDays extends AppCompatActivity {
     }
 
     protected void onDestroy() {
+        days_sound_play.release();
         super.onDestroy();
     }
 

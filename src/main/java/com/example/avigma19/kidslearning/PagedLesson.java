@@ -154,6 +154,13 @@ public abstract class PagedLesson extends AppCompatActivity
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        page_sound_play.release();
+        super.onDestroy();
+    }
+
     /**
      * Shows the interstitial when a network is present and the ad has loaded; otherwise leaves at
      * once.

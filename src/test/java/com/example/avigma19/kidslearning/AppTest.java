@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /**
  * Starts the app from its launcher activity and opens lessons from the home screen's buttons, as
@@ -45,12 +44,7 @@ public abstract class AppTest {
         tearDown.invoke(null);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         players.clear();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
-            // A player started before it has a sound stays silent, as on a device, instead of
-            // failing in the shadow.
-            shadow.doSetDataSource(DataSource.toDataSource("silence"));
-            players.add(player);
-        });
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
     }
 
     /**

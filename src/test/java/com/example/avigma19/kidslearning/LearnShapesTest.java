@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import java.time.Duration;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import resourcedata.ResourceImages;
@@ -73,6 +78,33 @@ public class LearnShapesTest extends AppTest {
         assertPlaying(ResourceSounds.shapes_sound[7]);
 
         onScreen(dialog.getView().findViewById(R.id.close_dialog)).performClick();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, lastSound().getState());
+        assertEquals(ShadowMediaPlayer.State.END, lastSound().getState());
+    }
+
+    @Test
+    public void aFinishedShapeSoundIsReleasedWhenThePageChanges() {
+        LearnShapes shapes = open(R.id.shape, LearnShapes.class);
+        DialogFragmentWindow dialog = tap(shapes, 2);
+        onScreen(dialog.getView().findViewById(R.id.next)).performClick();
+        ShadowMediaPlayer square = lastSound();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, square.getState());
+
+        onScreen(dialog.getView().findViewById(R.id.next)).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, square.getState());
+        assertPlaying(ResourceSounds.shapes_sound[4]);
+    }
+
+    @Test
+    public void shapePagesKeepTheirShapesWhenTheScreenIsRecreated() {
+        ActivityController<LearnShapes> controller = Robolectric.buildActivity(LearnShapes.class).setup();
+        idle();
+        tap(controller.get(), 4);
+        LearnShapes restored = controller.recreate().get();
+        idle();
+        DialogFragmentWindow dialog = (DialogFragmentWindow) restored.getSupportFragmentManager().findFragmentByTag("");
+        for (int item = 3; item <= 5; item++) {
+            assertEquals(ResourceNames.shape_names_list[item], shapePage(dialog, item, R.id.shape_name).getText().toString());
+        }
     }
 }

@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import resourcedata.ResourceSounds;
 
@@ -44,5 +49,19 @@ public class LearnWeekDaysTest extends AppTest {
         click(days, R.id.day_3);
         days.dialog.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, -100, -100, 0));
         assertFalse(days.dialog.isShowing());
+    }
+
+    @Test
+    public void aFinishedClipIsReleasedWhenTheNextDayIsTapped() {
+        LearnWeekDays days = open(R.id.day, LearnWeekDays.class);
+        click(days, R.id.day_1);
+        MediaPlayer monday = days.days_sound_play;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, shadowOf(monday).getState());
+        onScreen(days.close_btn).performClick();
+
+        click(days, R.id.day_2);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(monday).getState());
+        assertPlaying(ResourceSounds.days_sound[1]);
     }
 }
