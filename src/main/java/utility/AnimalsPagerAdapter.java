@@ -16,9 +16,7 @@ public class AnimalsPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        new AnimalClass();
-        Fragment f1 = AnimalClass.newInstance(position);
-        return f1;
+        return AnimalClass.newInstance(position);
     }
 
     @Override

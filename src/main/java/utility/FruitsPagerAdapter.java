@@ -13,9 +13,7 @@ public class FruitsPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        new FruitClass();
-        Fragment f1 = FruitClass.newInstance(position);
-        return f1;
+        return FruitClass.newInstance(position);
     }
 
     @Override

@@ -13,9 +13,7 @@ public class MonthsPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        new MonthClass();
-        Fragment f1 = MonthClass.newInstance(position);
-        return f1;
+        return MonthClass.newInstance(position);
     }
 
     @Override
