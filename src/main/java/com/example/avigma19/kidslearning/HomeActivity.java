@@ -458,7 +458,7 @@ public class HomeActivity extends AppCompatActivity implements InAppUpdateManage
         ReviewManager manager = ReviewManagerFactory.create(HomeActivity.this);
         // The request completes asynchronously, and its ReviewInfo is stored only when it
         // succeeds.
-        com.google.android.play.core.tasks.Task<ReviewInfo> request = manager.requestReviewFlow();
+        Task<ReviewInfo> request = manager.requestReviewFlow();
         request.addOnCompleteListener(task -> {
             if(task.isSuccessful()){
                 reviewInfo = task.getResult();
