@@ -32,7 +32,7 @@ public class AnimalClass extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View slideXml = inflater.inflate(R.layout.animals_sliding_image, null);
-        animal_image = (ImageView) slideXml.findViewById(R.id.animal_image);
+        animal_image = slideXml.findViewById(R.id.animal_image);
         // The index must fall within ResourceImages.animal_images_list; AnimalsPagerAdapter passes
         // 0 to 15.
         animal_image.setImageResource(ResourceImages.animal_images_list[getArguments().getInt("index")]);

@@ -44,12 +44,12 @@ public class CharectorA extends Fragment {
             ViewGroup container,
             Bundle savedInstanceState) {
         View slideLayout = inflater.inflate(R.layout.slidingimage, null);
-        txt_alpha = (TextView) slideLayout.findViewById(R.id.alpha);
-        txt_alphaDetails = (TextView) slideLayout.findViewById(R.id.alphdetails);
-        txt_for = (TextView) slideLayout.findViewById(R.id.foor);
-        appleani = (ImageView) slideLayout.findViewById(R.id.a);
-        img_animation = (ImageView) slideLayout.findViewById(R.id.apple);
-        img_animation1 = (ImageView) slideLayout.findViewById(R.id.apple1);
+        txt_alpha = slideLayout.findViewById(R.id.alpha);
+        txt_alphaDetails = slideLayout.findViewById(R.id.alphdetails);
+        txt_for = slideLayout.findViewById(R.id.foor);
+        appleani = slideLayout.findViewById(R.id.a);
+        img_animation = slideLayout.findViewById(R.id.apple);
+        img_animation1 = slideLayout.findViewById(R.id.apple1);
         System.out.println("======value====" + value);
 
         // The font is loaded from the app's assets each time the view is created. This needs an
@@ -62,8 +62,8 @@ public class CharectorA extends Fragment {
         // One index selects from alpha_image_1, alpha, alpha_detail and alpha_image_2, so these
         // arrays must stay aligned. TabsPagerAdapter passes 0 to 25.
         appleani.setBackgroundResource(ResourceImages.alpha_image_1[getArguments().getInt("index")]);
-        txt_alpha.setText("" + ResourceNames.alpha[getArguments().getInt("index")]);
-        txt_alphaDetails.setText("" + ResourceNames.alpha_detail[getArguments().getInt("index")]);
+        txt_alpha.setText(ResourceNames.alpha[getArguments().getInt("index")]);
+        txt_alphaDetails.setText(ResourceNames.alpha_detail[getArguments().getInt("index")]);
         setAn(ResourceImages.alpha_image_1[getArguments().getInt("index")], ResourceImages.alpha_image_2[getArguments().getInt("index")]);
 
         zoom();

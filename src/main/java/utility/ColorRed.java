@@ -41,14 +41,14 @@ public class ColorRed extends Fragment {
             ViewGroup container,
             Bundle savedInstanceState) {
         View slideLayout = inflater.inflate(R.layout.colors_sliding_image, null);
-        color_image_anim = (ImageView) slideLayout.findViewById(R.id.color_image);
-        color_names = (TextView) slideLayout.findViewById(R.id.color_name);
+        color_image_anim = slideLayout.findViewById(R.id.color_image);
+        color_names = slideLayout.findViewById(R.id.color_name);
 
 
         // color_images_list and color_names_list share this index, so they must stay aligned.
         // ColorsPagerAdapter passes 0 to 9.
         color_image_anim.setBackgroundResource(ResourceImages.color_images_list[getArguments().getInt("index")]);
-        color_names.setText("" + ResourceNames.color_names_list[getArguments().getInt("index")]);
+        color_names.setText(ResourceNames.color_names_list[getArguments().getInt("index")]);
 
 
         color_animate();

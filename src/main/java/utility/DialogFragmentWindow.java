@@ -60,7 +60,7 @@ public class DialogFragmentWindow extends DialogFragment {
         // Read before the pager is built, so setCurrentItem can open on this page.
         current_position = getArguments().getInt("section");
 
-        final ViewPager vp_shapes = (ViewPager) layout.findViewById(R.id.vp_shapes);
+        final ViewPager vp_shapes = layout.findViewById(R.id.vp_shapes);
         List<Fragment> fragments = getFragments();
         // The pages are nested inside this dialog fragment, so they go through the child fragment
         // manager.
@@ -76,11 +76,11 @@ public class DialogFragmentWindow extends DialogFragment {
         shapes_sound_play = new MediaPlayer();
 
         // Create an ad.
-        AdView ad = (AdView) layout.findViewById(R.id.adunit);
+        AdView ad = layout.findViewById(R.id.adunit);
         // Show ad.
         show_ad(ad);
 
-        ImageView close = (ImageView)layout.findViewById(R.id.close_dialog);
+        ImageView close = layout.findViewById(R.id.close_dialog);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,8 +94,8 @@ public class DialogFragmentWindow extends DialogFragment {
         });
 
         // Show next shape on this view pager.
-        previous_shape = (ImageView) layout.findViewById(R.id.previous);
-        next_shape = (ImageView)layout.findViewById(R.id.next);
+        previous_shape = layout.findViewById(R.id.previous);
+        next_shape = layout.findViewById(R.id.next);
         // Selecting a page, by swipe or by arrow, records the position and plays that shape's
         // sound. The opening page set above plays no sound, because this listener is attached
         // afterwards.

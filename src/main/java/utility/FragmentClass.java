@@ -47,12 +47,12 @@ public class FragmentClass extends Fragment {
         // attachToRoot is false because the pager adds the page view itself.
         View v = inflater.inflate(R.layout.single_item_fragment, container, false);
         item = getArguments().getInt("index");
-        images = (ImageView)v.findViewById(R.id.images);
+        images = v.findViewById(R.id.images);
         images.setImageResource(item_image[item]);
-        image2 = (ImageView)v.findViewById(R.id.image2);
+        image2 = v.findViewById(R.id.image2);
         image2.setImageResource(item_image_example[item]);
-        name = (TextView)v.findViewById(R.id.shape_name);
-        example = (TextView)v.findViewById(R.id.shape_ex);
+        name = v.findViewById(R.id.shape_name);
+        example = v.findViewById(R.id.shape_ex);
 
         // The font is loaded from assets on every view creation, and this needs an attached
         // activity.

@@ -33,7 +33,7 @@ public class FruitClass extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View slideXml = inflater.inflate(R.layout.fruits_sliding_image, null);
-        fruit_image = (ImageView) slideXml.findViewById(R.id.fruit_image);
+        fruit_image = slideXml.findViewById(R.id.fruit_image);
         // The index must fall within ResourceImages.fruit_images_list; FruitsPagerAdapter passes 0
         // to 11.
         fruit_image.setImageResource(ResourceImages.fruit_images_list[getArguments().getInt("index")]);

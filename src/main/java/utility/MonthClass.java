@@ -34,7 +34,7 @@ public class MonthClass extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View slideXml = inflater.inflate(R.layout.months_sliding_image, null);
-        month_text = (TextView) slideXml.findViewById(R.id.month_text);
+        month_text = slideXml.findViewById(R.id.month_text);
         // The index must fall within ResourceNames.month_names; MonthsPagerAdapter passes 0 to 11.
         month_text.setText(ResourceNames.month_names[getArguments().getInt("index")]);
         // Needs an attached activity to reach the assets.

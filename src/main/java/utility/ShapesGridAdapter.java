@@ -43,7 +43,7 @@ public class ShapesGridAdapter extends BaseAdapter {
 
                 convertView = inflater.inflate(R.layout.grid_item_shapes, null);
                 viewHolder = new ViewHolder();
-                viewHolder.item_img = (ImageView) convertView.findViewById(R.id.shape_image);
+                viewHolder.item_img = convertView.findViewById(R.id.shape_image);
                 convertView.setTag(viewHolder);
 
             } else {

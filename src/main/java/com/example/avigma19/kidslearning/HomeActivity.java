@@ -69,67 +69,67 @@ public class HomeActivity extends AppCompatActivity implements InAppUpdateManage
             }
         });
         MobileAds.initialize(this,getResources().getString(R.string.app_id));
-        number_btn=(ImageView)findViewById(R.id.num);
-        alphabet_btn=(ImageView)findViewById(R.id.alpha);
-        color_btn=(ImageView)findViewById(R.id.color);
-        shapes_btn=(ImageView)findViewById(R.id.shape);
-        days_btn=(ImageView)findViewById(R.id.day);
-        months_btn=(ImageView)findViewById(R.id.month);
-        fruits_btn=(ImageView)findViewById(R.id.fruit);
-        animals_btn=(ImageView)findViewById(R.id.animal);
+        number_btn=findViewById(R.id.num);
+        alphabet_btn=findViewById(R.id.alpha);
+        color_btn=findViewById(R.id.color);
+        shapes_btn=findViewById(R.id.shape);
+        days_btn=findViewById(R.id.day);
+        months_btn=findViewById(R.id.month);
+        fruits_btn=findViewById(R.id.fruit);
+        animals_btn=findViewById(R.id.animal);
 
-        smiley1=(ImageView)findViewById(R.id.smiley1);
-        smiley2=(ImageView)findViewById(R.id.smiley2);
-        smiley3=(ImageView)findViewById(R.id.smiley3);
-        smiley4=(ImageView)findViewById(R.id.smiley4);
-        smiley5=(ImageView)findViewById(R.id.smiley5);
-        smiley6=(ImageView)findViewById(R.id.smiley6);
-        smiley7=(ImageView)findViewById(R.id.smiley7);
-        smiley8=(ImageView)findViewById(R.id.smiley8);
-        smiley9=(ImageView)findViewById(R.id.smiley9);
-        smiley10=(ImageView)findViewById(R.id.smiley10);
-        smiley11=(ImageView)findViewById(R.id.smiley11);
-        smiley12=(ImageView)findViewById(R.id.smiley12);
-        smiley13=(ImageView)findViewById(R.id.smiley13);
-        smiley14=(ImageView)findViewById(R.id.smiley14);
-        smiley15=(ImageView)findViewById(R.id.smiley15);
-        smiley16=(ImageView)findViewById(R.id.smiley16);
-        smiley17=(ImageView)findViewById(R.id.smiley17);
-        smiley18=(ImageView)findViewById(R.id.smiley18);
-        smiley19=(ImageView)findViewById(R.id.smiley19);
-        smiley20=(ImageView)findViewById(R.id.smiley20);
-        smiley21=(ImageView)findViewById(R.id.smiley21);
-        smiley22=(ImageView)findViewById(R.id.smiley22);
-        smiley23=(ImageView)findViewById(R.id.smiley23);
-        smiley24=(ImageView)findViewById(R.id.smiley24);
-        smiley25=(ImageView)findViewById(R.id.smiley25);
-        smiley26=(ImageView)findViewById(R.id.smiley26);
-        smiley27=(ImageView)findViewById(R.id.smiley27);
-        smiley28=(ImageView)findViewById(R.id.smiley28);
-        smiley29=(ImageView)findViewById(R.id.smiley29);
-        smiley30=(ImageView)findViewById(R.id.smiley30);
-        smiley31=(ImageView)findViewById(R.id.smiley31);
-        smiley32=(ImageView)findViewById(R.id.smiley32);
-        smiley33=(ImageView)findViewById(R.id.smiley33);
-        smiley34=(ImageView)findViewById(R.id.smiley34);
-        smiley35=(ImageView)findViewById(R.id.smiley35);
-        smiley36=(ImageView)findViewById(R.id.smiley36);
-        smiley37=(ImageView)findViewById(R.id.smiley37);
-        smiley38=(ImageView)findViewById(R.id.smiley38);
-        smiley39=(ImageView)findViewById(R.id.smiley39);
-        smiley40=(ImageView)findViewById(R.id.smiley40);
-        smiley41=(ImageView)findViewById(R.id.smiley41);
-        smiley42=(ImageView)findViewById(R.id.smiley42);
-        smiley43=(ImageView)findViewById(R.id.smiley43);
-        smiley44=(ImageView)findViewById(R.id.smiley44);
-        smiley45=(ImageView)findViewById(R.id.smiley45);
-        smiley46=(ImageView)findViewById(R.id.smiley46);
-        smiley47=(ImageView)findViewById(R.id.smiley47);
-        smiley48=(ImageView)findViewById(R.id.smiley48);
-        smiley49=(ImageView)findViewById(R.id.smiley49);
-        smiley50=(ImageView)findViewById(R.id.smiley50);
-        smiley51=(ImageView)findViewById(R.id.smiley51);
-        smiley52=(ImageView)findViewById(R.id.smiley52);
+        smiley1=findViewById(R.id.smiley1);
+        smiley2=findViewById(R.id.smiley2);
+        smiley3=findViewById(R.id.smiley3);
+        smiley4=findViewById(R.id.smiley4);
+        smiley5=findViewById(R.id.smiley5);
+        smiley6=findViewById(R.id.smiley6);
+        smiley7=findViewById(R.id.smiley7);
+        smiley8=findViewById(R.id.smiley8);
+        smiley9=findViewById(R.id.smiley9);
+        smiley10=findViewById(R.id.smiley10);
+        smiley11=findViewById(R.id.smiley11);
+        smiley12=findViewById(R.id.smiley12);
+        smiley13=findViewById(R.id.smiley13);
+        smiley14=findViewById(R.id.smiley14);
+        smiley15=findViewById(R.id.smiley15);
+        smiley16=findViewById(R.id.smiley16);
+        smiley17=findViewById(R.id.smiley17);
+        smiley18=findViewById(R.id.smiley18);
+        smiley19=findViewById(R.id.smiley19);
+        smiley20=findViewById(R.id.smiley20);
+        smiley21=findViewById(R.id.smiley21);
+        smiley22=findViewById(R.id.smiley22);
+        smiley23=findViewById(R.id.smiley23);
+        smiley24=findViewById(R.id.smiley24);
+        smiley25=findViewById(R.id.smiley25);
+        smiley26=findViewById(R.id.smiley26);
+        smiley27=findViewById(R.id.smiley27);
+        smiley28=findViewById(R.id.smiley28);
+        smiley29=findViewById(R.id.smiley29);
+        smiley30=findViewById(R.id.smiley30);
+        smiley31=findViewById(R.id.smiley31);
+        smiley32=findViewById(R.id.smiley32);
+        smiley33=findViewById(R.id.smiley33);
+        smiley34=findViewById(R.id.smiley34);
+        smiley35=findViewById(R.id.smiley35);
+        smiley36=findViewById(R.id.smiley36);
+        smiley37=findViewById(R.id.smiley37);
+        smiley38=findViewById(R.id.smiley38);
+        smiley39=findViewById(R.id.smiley39);
+        smiley40=findViewById(R.id.smiley40);
+        smiley41=findViewById(R.id.smiley41);
+        smiley42=findViewById(R.id.smiley42);
+        smiley43=findViewById(R.id.smiley43);
+        smiley44=findViewById(R.id.smiley44);
+        smiley45=findViewById(R.id.smiley45);
+        smiley46=findViewById(R.id.smiley46);
+        smiley47=findViewById(R.id.smiley47);
+        smiley48=findViewById(R.id.smiley48);
+        smiley49=findViewById(R.id.smiley49);
+        smiley50=findViewById(R.id.smiley50);
+        smiley51=findViewById(R.id.smiley51);
+        smiley52=findViewById(R.id.smiley52);
 
 
 
@@ -235,7 +235,7 @@ public class HomeActivity extends AppCompatActivity implements InAppUpdateManage
 
 
 
-        scroll_items = (HorizontalScrollView)findViewById(R.id.hsv);
+        scroll_items = findViewById(R.id.hsv);
         scroll_items.setSmoothScrollingEnabled(true);
 
 
@@ -251,8 +251,8 @@ public class HomeActivity extends AppCompatActivity implements InAppUpdateManage
                 }
             });
         }
-        left_scroll = (RelativeLayout)findViewById(R.id.rel_left_home);
-        right_scroll = (RelativeLayout)findViewById(R.id.rel_right_home);
+        left_scroll = findViewById(R.id.rel_left_home);
+        right_scroll = findViewById(R.id.rel_right_home);
         right_scroll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -62,22 +62,22 @@ public class LearnCounting extends AppCompatActivity implements View.OnClickList
 
         MobileAds.initialize(LearnCounting.this, getResources().getString(R.string.app_id));
 
-        layoutForAnimation = (LinearLayout) findViewById(R.id.layoutForAnimation);
-        countImagesArray[0] = (ImageView) findViewById(R.id.countImage1);
-        countImagesArray[1] = (ImageView) findViewById(R.id.countImage2);
-        countImagesArray[2] = (ImageView) findViewById(R.id.countImage3);
-        countImagesArray[3] = (ImageView) findViewById(R.id.countImage4);
-        countImagesArray[4] = (ImageView) findViewById(R.id.countImage5);
-        countImagesArray[5] = (ImageView) findViewById(R.id.countImage6);
-        countImagesArray[6] = (ImageView) findViewById(R.id.countImage7);
-        countImagesArray[7] = (ImageView) findViewById(R.id.countImage8);
-        countImagesArray[8] = (ImageView) findViewById(R.id.countImage9);
-        countImagesArray[9] = (ImageView) findViewById(R.id.countImage10);
-        countTitle = (ImageView) findViewById(R.id.countTitle);
-        home_lable = (ImageView) findViewById(R.id.home_lable);
-        rightButton = (ImageView) findViewById(R.id.rightbutton);
-        leftButton = (ImageView) findViewById(R.id.leftbutton);
-        bannerAd = (AdView) findViewById(R.id.adunit);
+        layoutForAnimation = findViewById(R.id.layoutForAnimation);
+        countImagesArray[0] = findViewById(R.id.countImage1);
+        countImagesArray[1] = findViewById(R.id.countImage2);
+        countImagesArray[2] = findViewById(R.id.countImage3);
+        countImagesArray[3] = findViewById(R.id.countImage4);
+        countImagesArray[4] = findViewById(R.id.countImage5);
+        countImagesArray[5] = findViewById(R.id.countImage6);
+        countImagesArray[6] = findViewById(R.id.countImage7);
+        countImagesArray[7] = findViewById(R.id.countImage8);
+        countImagesArray[8] = findViewById(R.id.countImage9);
+        countImagesArray[9] = findViewById(R.id.countImage10);
+        countTitle = findViewById(R.id.countTitle);
+        home_lable = findViewById(R.id.home_lable);
+        rightButton = findViewById(R.id.rightbutton);
+        leftButton = findViewById(R.id.leftbutton);
+        bannerAd = findViewById(R.id.adunit);
         // The banner loads here without a connectivity check; only the interstitial path below
         // depends on isConnected.
         AdRequest banneradRequest = new AdRequest.Builder().build();

@@ -52,14 +52,14 @@ public class LearnFruits extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.learn_fruits);
         MobileAds.initialize(LearnFruits.this, getResources().getString(R.string.app_id));
-        home_lable = (ImageView) findViewById(R.id.home_lable);
-        fruit_list = (ImageView) findViewById(R.id.fruit_list);
-        fruits_pager = (ViewPager) findViewById(R.id.fruits_pager);
-        fruit_text = (TextView) findViewById(R.id.fruit_text);
-        fruit_prev = (ImageView) findViewById(R.id.fruit_prev);
-        fruit_next = (ImageView) findViewById(R.id.fruit_next);
-        fruit_listview = (ListView) findViewById(R.id.fruit_listview_main);
-        list_layout = (RelativeLayout) findViewById(R.id.list_layout);
+        home_lable = findViewById(R.id.home_lable);
+        fruit_list = findViewById(R.id.fruit_list);
+        fruits_pager = findViewById(R.id.fruits_pager);
+        fruit_text = findViewById(R.id.fruit_text);
+        fruit_prev = findViewById(R.id.fruit_prev);
+        fruit_next = findViewById(R.id.fruit_next);
+        fruit_listview = findViewById(R.id.fruit_listview_main);
+        list_layout = findViewById(R.id.list_layout);
         // The fruit list starts open; the fruit_list button toggles it.
         list_layout.setVisibility(View.VISIBLE);
         // The font file must exist under assets with exactly this name; createFromAsset throws if

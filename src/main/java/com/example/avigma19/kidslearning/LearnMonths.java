@@ -106,18 +106,18 @@ public class LearnMonths extends AppCompatActivity
             }
         });
 
-        month1 = (Button)findViewById(R.id.month1);
-        month2 = (Button)findViewById(R.id.month2);
-        month3 = (Button)findViewById(R.id.month3);
-        month4 = (Button)findViewById(R.id.month4);
-        month5 = (Button)findViewById(R.id.month5);
-        month6 = (Button)findViewById(R.id.month6);
-        month7 = (Button)findViewById(R.id.month7);
-        month8 = (Button)findViewById(R.id.month8);
-        month9 = (Button)findViewById(R.id.month9);
-        month10 = (Button)findViewById(R.id.month10);
-        month11 = (Button)findViewById(R.id.month11);
-        month12 = (Button)findViewById(R.id.month12);
+        month1 = findViewById(R.id.month1);
+        month2 = findViewById(R.id.month2);
+        month3 = findViewById(R.id.month3);
+        month4 = findViewById(R.id.month4);
+        month5 = findViewById(R.id.month5);
+        month6 = findViewById(R.id.month6);
+        month7 = findViewById(R.id.month7);
+        month8 = findViewById(R.id.month8);
+        month9 = findViewById(R.id.month9);
+        month10 = findViewById(R.id.month10);
+        month11 = findViewById(R.id.month11);
+        month12 = findViewById(R.id.month12);
 
         size_selected = findViewById(R.id.size_selected);
         // The highlighted size is copied from the size_selected view, and the normal size from
@@ -129,7 +129,7 @@ public class LearnMonths extends AppCompatActivity
         // therefore marked by hand here, and its sound is started below.
         month1.setLayoutParams(btn_size_selected);
 
-        month_pager = (ViewPager)findViewById(R.id.month_pager);
+        month_pager = findViewById(R.id.month_pager);
         monthsPagerAdapter = new MonthsPagerAdapter(getSupportFragmentManager());
         month_pager.setAdapter(monthsPagerAdapter);
 

@@ -43,7 +43,7 @@ public class LearnShapes extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.learn_shapes);
         MobileAds.initialize(LearnShapes.this, getResources().getString(R.string.app_id));
-        grid = (GridView) findViewById(R.id.shape_grid);
+        grid = findViewById(R.id.shape_grid);
         ShapesGridAdapter shapesGridAdapter = new ShapesGridAdapter(LearnShapes.this, ResourceImages.shape_images_list);
         grid.setAdapter(shapesGridAdapter);
         // An empty player is created up front so sound_play, onPause and onDestroy always have a
@@ -56,14 +56,14 @@ public class LearnShapes extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 System.out.println("%==== item click " + position);
-                System.out.println("%==== item name " + ResourceNames.shape_names_list[position].toString());
+                System.out.println("%==== item name " + ResourceNames.shape_names_list[position]);
                 gridDialog(position);
                 sound_play(position);
 
             }
         });
 
-        home_btn = (ImageView) findViewById(R.id.home);
+        home_btn = findViewById(R.id.home);
 
         home_btn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -51,14 +51,14 @@ public class LearnWeekDays extends AppCompatActivity {
         setContentView(R.layout.learn_week_days);
         MobileAds.initialize(this, getResources().getString(R.string.app_id));
 
-        home_btn = (ImageView) findViewById(R.id.home);
-        monday = (ImageView) findViewById(R.id.monday);
-        tuesday = (ImageView) findViewById(R.id.tuesday);
-        wednesday = (ImageView) findViewById(R.id.wednesday);
-        thursday = (ImageView) findViewById(R.id.thursday);
-        friday = (ImageView) findViewById(R.id.friday);
-        saturday = (ImageView) findViewById(R.id.saturday);
-        sunday = (ImageView) findViewById(R.id.sunday);
+        home_btn = findViewById(R.id.home);
+        monday = findViewById(R.id.monday);
+        tuesday = findViewById(R.id.tuesday);
+        wednesday = findViewById(R.id.wednesday);
+        thursday = findViewById(R.id.thursday);
+        friday = findViewById(R.id.friday);
+        saturday = findViewById(R.id.saturday);
+        sunday = findViewById(R.id.sunday);
 
         Glide.with(monday.getContext()).fromResource().load(R.drawable.monday_image).into(monday);
         Glide.with(tuesday.getContext()).fromResource().load(R.drawable.tuesday_image).into(tuesday);
@@ -95,7 +95,7 @@ public class LearnWeekDays extends AppCompatActivity {
             }
         });
         // admob
-        bannerAd = (AdView) findViewById(R.id.adunit);
+        bannerAd = findViewById(R.id.adunit);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAd.loadAd(adRequest);
 
@@ -137,13 +137,13 @@ public class LearnWeekDays extends AppCompatActivity {
         // it without a null check.
         days_sound_play = new MediaPlayer();
 
-        day_1 = (LinearLayout) findViewById(R.id.day_1);
-        day_2 = (LinearLayout) findViewById(R.id.day_2);
-        day_3 = (LinearLayout) findViewById(R.id.day_3);
-        day_4 = (LinearLayout) findViewById(R.id.day_4);
-        day_5 = (LinearLayout) findViewById(R.id.day_5);
-        day_6 = (LinearLayout) findViewById(R.id.day_6);
-        day_7 = (LinearLayout) findViewById(R.id.day_7);
+        day_1 = findViewById(R.id.day_1);
+        day_2 = findViewById(R.id.day_2);
+        day_3 = findViewById(R.id.day_3);
+        day_4 = findViewById(R.id.day_4);
+        day_5 = findViewById(R.id.day_5);
+        day_6 = findViewById(R.id.day_6);
+        day_7 = findViewById(R.id.day_7);
 
         // dialog
         dialog = new Dialog(LearnWeekDays.this);
@@ -156,8 +156,8 @@ public class LearnWeekDays extends AppCompatActivity {
         // Tapping outside closes the popup as well as the close button.
         dialog.setCanceledOnTouchOutside(true);
 
-        close_btn = (ImageView) dialog.findViewById(R.id.close_btn);
-        text_days = (TextView) dialog.findViewById(R.id.popup_text_days);
+        close_btn = dialog.findViewById(R.id.close_btn);
+        text_days = dialog.findViewById(R.id.popup_text_days);
 
         // The name must match the font file in assets exactly.
         Typeface typeface = Typeface.createFromAsset(this.getApplicationContext().getAssets(), "Da Serif Kid.otf");

@@ -69,7 +69,7 @@ public abstract class PagedLesson extends AppCompatActivity
             }
         });
 
-        pager = (ViewPager)findViewById(pagerId);
+        pager = findViewById(pagerId);
         pager.setAdapter(pagerAdapter());
 
         // ViewPager does not call onPageSelected for its starting page, so the first page's sound
