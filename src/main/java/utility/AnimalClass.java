@@ -19,13 +19,13 @@ public class AnimalClass extends Fragment {
     ImageView animal_image;
     int value;
 
-    public static AnimalClass newInstance(int test) {
-        AnimalClass Fragment = new AnimalClass();
-        Bundle i = new Bundle();
+    public static AnimalClass newInstance(int index) {
+        AnimalClass fragment = new AnimalClass();
+        Bundle args = new Bundle();
 
-        i.putInt("index", test);
-        Fragment.setArguments(i);
-        return Fragment;
+        args.putInt("index", index);
+        fragment.setArguments(args);
+        return fragment;
 
     }
 

@@ -28,14 +28,14 @@ public class CharectorA extends Fragment {
     ImageView img_animation, img_animation1;
     ImageView appleani;
 
-    public static CharectorA newInstance(int test) {
-        CharectorA homeFragment = new CharectorA();
-        Bundle i = new Bundle();
+    public static CharectorA newInstance(int index) {
+        CharectorA fragment = new CharectorA();
+        Bundle args = new Bundle();
 
-        i.putInt("index", test);
-        homeFragment.setArguments(i);
+        args.putInt("index", index);
+        fragment.setArguments(args);
 
-        return homeFragment;
+        return fragment;
     }
 
     @Override

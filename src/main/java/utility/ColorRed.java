@@ -25,14 +25,14 @@ public class ColorRed extends Fragment {
     int value;
     TextView color_names;
 
-    public static ColorRed newInstance(int test) {
-        ColorRed homeFragment = new ColorRed();
-        Bundle i = new Bundle();
+    public static ColorRed newInstance(int index) {
+        ColorRed fragment = new ColorRed();
+        Bundle args = new Bundle();
 
-        i.putInt("index", test);
-        homeFragment.setArguments(i);
+        args.putInt("index", index);
+        fragment.setArguments(args);
 
-        return homeFragment;
+        return fragment;
     }
 
     @Override

@@ -20,13 +20,13 @@ public class FruitClass extends Fragment {
     ImageView fruit_image;
     int value;
 
-    public static FruitClass newInstance(int test) {
-        FruitClass Fragment = new FruitClass();
-        Bundle i = new Bundle();
+    public static FruitClass newInstance(int index) {
+        FruitClass fragment = new FruitClass();
+        Bundle args = new Bundle();
 
-        i.putInt("index", test);
-        Fragment.setArguments(i);
-        return Fragment;
+        args.putInt("index", index);
+        fragment.setArguments(args);
+        return fragment;
 
     }
 

@@ -21,13 +21,13 @@ public class MonthClass extends Fragment {
     TextView month_text;
     int value;
 
-    public static MonthClass newInstance(int test) {
-        MonthClass Fragment = new MonthClass();
-        Bundle i = new Bundle();
+    public static MonthClass newInstance(int index) {
+        MonthClass fragment = new MonthClass();
+        Bundle args = new Bundle();
 
-        i.putInt("index", test);
-        Fragment.setArguments(i);
-        return Fragment;
+        args.putInt("index", index);
+        fragment.setArguments(args);
+        return fragment;
 
     }
 
